@@ -36,6 +36,7 @@ public class Commands implements CommandExecutor {
 			DataFiles.compareConfig();
 			
 			Bukkit.getPluginManager().registerEvents(Main.getListener1(), Main.plugin);
+			Bukkit.getPluginManager().registerEvents(Main.getListener2(), Main.plugin);
 			
 			LoadData.load();
 

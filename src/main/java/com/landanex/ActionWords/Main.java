@@ -13,6 +13,7 @@ import com.landanex.ActionWords.WordsUtil.Words;
 import com.landanex.ActionWords.WordsUtil.WordsNormal;
 import com.landanex.ActionWords.WordsUtil.WordsRGB;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -125,7 +126,7 @@ public class Main extends JavaPlugin {
 
             getCommand("actionWords").setExecutor(new Commands());
 
-            new MetricsLite(this, 11689);
+            new Metrics(this, 11689);
         } else {
             getLogger().severe("Your server version is incompatible with ActionWords!");
             Bukkit.getPluginManager().disablePlugin(this);

@@ -54,7 +54,7 @@ public class LoadData {
                     if (Main.version >= 16)
                     {
                         // Non-hex entries are dropped silently, so a list of only such entries
-                        // ends up empty.
+                        // ends up empty until colorValidation gives it white.
                         if (Util.isHex(s)) {
                             Main.words().getColorList(key).add(s);
                         }
@@ -65,6 +65,7 @@ public class LoadData {
                 }
             }
         }
+        Main.words().colorValidation();
     }
 
     /**

@@ -1,0 +1,22 @@
+package com.landanex.ActionWords.ArmorStand;
+
+import net.minecraft.server.v1_15_R1.ChatComponentText;
+import net.minecraft.server.v1_15_R1.EntityArmorStand;
+
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_15_R1.CraftWorld;
+
+/**
+ * The v1_15_R1 armor stand that carries a word: invisible, a marker, its name shown. It is never added
+ * to the world; only its packets are sent.
+ */
+public class CustomArmorStandv1_15_R1 extends EntityArmorStand {
+
+    public CustomArmorStandv1_15_R1(Location loc, String customName) {
+        super(((CraftWorld) loc.getWorld()).getHandle(), loc.getX(), loc.getY(), loc.getZ());
+        setInvisible(true);
+        setMarker(true);
+        setCustomName(new ChatComponentText(customName));
+        setCustomNameVisible(true);
+    }
+}

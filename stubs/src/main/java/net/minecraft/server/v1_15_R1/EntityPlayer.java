@@ -1,0 +1,16 @@
+package net.minecraft.server.v1_15_R1;
+
+import net.minecraft.server.PlayerConnection;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Stand-in for the NMS EntityPlayer of v1_15_R1: its connection is the field playerConnection.
+ */
+public class EntityPlayer {
+    public final PlayerConnection playerConnection;
+
+    public EntityPlayer(Player player) {
+        playerConnection = new PlayerConnection(player);
+    }
+}

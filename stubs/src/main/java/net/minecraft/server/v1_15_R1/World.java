@@ -1,0 +1,18 @@
+package net.minecraft.server.v1_15_R1;
+
+import org.bukkit.craftbukkit.v1_15_R1.CraftWorld;
+
+/**
+ * Stand-in for the NMS World of v1_15_R1: the handle of a CraftWorld.
+ */
+public class World {
+    private final CraftWorld world;
+
+    public World(CraftWorld world) {
+        this.world = world;
+    }
+
+    public CraftWorld getWorld() {
+        return world;
+    }
+}

@@ -1,0 +1,13 @@
+package net.minecraft.server.v1_16_R1;
+
+import net.minecraft.server.DataWatcher;
+import net.minecraft.server.Packet;
+
+/**
+ * Stand-in for the NMS metadata packet of v1_16_R1.
+ */
+public class PacketPlayOutEntityMetadata extends Packet {
+    public PacketPlayOutEntityMetadata(int id, DataWatcher dataWatcher, boolean all) {
+        super(id, dataWatcher);
+    }
+}

@@ -1,0 +1,21 @@
+package org.bukkit.craftbukkit.v1_16_R2.entity;
+
+import net.minecraft.server.v1_16_R2.EntityArmorStand;
+
+import org.bukkit.entity.ArmorStand;
+
+/**
+ * Stand-in for CraftBukkit's CraftArmorStand of v1_16_R2: an armor stand with its NMS handle.
+ */
+public class CraftArmorStand extends ArmorStand {
+    private final EntityArmorStand handle;
+
+    public CraftArmorStand(EntityArmorStand handle) {
+        super(handle.getLocation());
+        this.handle = handle;
+    }
+
+    public EntityArmorStand getHandle() {
+        return handle;
+    }
+}

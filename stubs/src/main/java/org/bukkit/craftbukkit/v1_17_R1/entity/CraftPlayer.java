@@ -1,0 +1,21 @@
+package org.bukkit.craftbukkit.v1_17_R1.entity;
+
+import net.minecraft.server.level.EntityPlayer;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+/**
+ * Stand-in for CraftBukkit's CraftPlayer of v1_17_R1: a player with its NMS handle.
+ */
+public class CraftPlayer extends Player {
+    private final EntityPlayer handle = new EntityPlayer(this);
+
+    public CraftPlayer(String name, Location location) {
+        super(name, location);
+    }
+
+    public EntityPlayer getHandle() {
+        return handle;
+    }
+}

@@ -1,0 +1,7 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for the server's org.bukkit.event.Listener.
+ */
+public interface Listener {
+}
