@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Stand-in for the server's NMS packets, shared by every version's packet classes: what a spawn,
  * metadata, relative move or destroy packet carries, as its player's client would read it.
  */
-public class Packet {
+public class Packet implements Cloneable {
     public final String type;
     public final int[] ids;
     /** spawn: the position; move: the delta in blocks. */
@@ -17,6 +17,8 @@ public class Packet {
     public final boolean nameVisible;
     public final boolean invisible;
     public final boolean marker;
+    /** The server tick a player received it at. */
+    public long tick;
 
     private Packet(String type, int[] ids, double x, double y, double z, Entity entity) {
         this.type = type;
@@ -48,6 +50,17 @@ public class Packet {
     /** Destroy. */
     protected Packet(int... ids) {
         this("destroy", ids, 0, 0, 0, null);
+    }
+
+    /** The record of this packet as a player received it at a tick. */
+    Packet receivedAt(long tick) {
+        try {
+            Packet received = (Packet) clone();
+            received.tick = tick;
+            return received;
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

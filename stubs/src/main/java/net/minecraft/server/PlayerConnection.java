@@ -15,7 +15,8 @@ public class PlayerConnection {
     }
 
     public void sendPacket(Packet packet) {
-        player.packets.add(packet);
-        System.out.println("[tick " + Bukkit.getServer().getCurrentTick() + "] " + player.getName() + " <- " + packet);
+        long tick = Bukkit.getServer().getCurrentTick();
+        player.packets.add(packet.receivedAt(tick));
+        System.out.println("[tick " + tick + "] " + player.getName() + " <- " + packet);
     }
 }
