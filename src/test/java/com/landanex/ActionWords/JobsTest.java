@@ -223,7 +223,7 @@ class JobsTest {
     void j15ArrowWordFollowsTheArrowUntilItLands() throws Exception {
         Server server = boot("1.16.5", folder);
         run("shoot Alice");
-        Packet spawn = spawned(server, "Alice", "arrow");
+        spawned(server, "Alice", "arrow");
         assertEquals(3.0, packets(server, "Alice", "move").get(0).z, 1e-3);
         assertTrue(lifetime(server, "Alice") < 22);
         assertTrue(packets(server, "Alice", "move").size() <= 12);

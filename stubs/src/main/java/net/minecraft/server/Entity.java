@@ -8,9 +8,9 @@ public abstract class Entity {
     private static int nextId = 1;
     private final int id = nextId++;
     private final org.bukkit.World world;
-    private final double locX;
-    private final double locY;
-    private final double locZ;
+    final double locX;
+    final double locY;
+    final double locZ;
     private final DataWatcher dataWatcher = new DataWatcher(this);
     boolean invisible;
     boolean marker;

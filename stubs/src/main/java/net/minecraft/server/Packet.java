@@ -34,7 +34,7 @@ public class Packet implements Cloneable {
 
     /** Spawn. */
     protected Packet(Entity entity) {
-        this("spawn", new int[] {entity.getId()}, entity.getLocation().getX(), entity.getLocation().getY(), entity.getLocation().getZ(), entity);
+        this("spawn", new int[] {entity.getId()}, entity.locX, entity.locY, entity.locZ, entity);
     }
 
     /** Metadata. */

@@ -14,10 +14,6 @@ public abstract class Command {
         this.aliases = aliases;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** Whether the label is this command's name or one of its aliases, in any case. */
     public boolean matches(String label) {
         if (name.equalsIgnoreCase(label)) return true;
