@@ -38,6 +38,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /** One test for each job of the plugin, through the plugin as the server loads it. */
 class JobsTest {
@@ -137,9 +138,10 @@ class JobsTest {
         spawned(server, "Alice", "scrape");
     }
 
-    @Test
-    void j7HurtWordIsThrownUpThenFallsAndGoesAfter20Ticks() throws Exception {
-        Server server = boot("1.16.5", folder);
+    @ParameterizedTest
+    @ValueSource(strings = {"1.15.2", "1.16.1", "1.16.3", "1.16.5", "1.17"})
+    void j7HurtWordIsThrownUpThenFallsAndGoesAfter20Ticks(String version) throws Exception {
+        Server server = boot(version, folder);
         run("hit Alice");
         Packet spawn = spawned(server, "Alice", "hurt");
         assertEquals(0.5, spawn.x, 1e-9);
@@ -149,6 +151,9 @@ class JobsTest {
         assertTrue(metadata.invisible && metadata.marker && metadata.nameVisible);
         List<Packet> moves = packets(server, "Alice", "move");
         assertTrue(moves.get(0).y > 0 && moves.get(moves.size() - 1).y < 0);
+        // The first gravity move carries on at half the thrown step.
+        assertEquals(moves.get(0).x / 2, moves.get(2).x, 1.0 / 4096);
+        assertEquals(moves.get(0).z / 2, moves.get(2).z, 1.0 / 4096);
         assertEquals(20, lifetime(server, "Alice"));
     }
 

@@ -136,7 +136,7 @@ public class ArmorStand_1_15_R1 implements ArmorStandInterface {
                 // Fall step is (y+extra) blocks with extra rising 0.1 per run: y=0.1 gives -409,
                 // then -819 units.
                 final PacketPlayOutEntity.PacketPlayOutRelEntityMove packet = new PacketPlayOutEntity.PacketPlayOutRelEntityMove(((CraftArmorStand) as).getHandle().getId(),
-                        (short) (prevX * 2048 / i), (short) (-(y + extra) * 4096), (short) (prevZ * 2048 / i), true);
+                        (short) (prevX * 2048 / (i + 1)), (short) (-(y + extra) * 4096), (short) (prevZ * 2048 / (i + 1)), true);
 
                 for (Player p : players) {
                     if (p != null) {

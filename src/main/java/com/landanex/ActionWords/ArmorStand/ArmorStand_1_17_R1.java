@@ -135,7 +135,7 @@ public class ArmorStand_1_17_R1 implements ArmorStandInterface{
             @Override
             public void run() {
                 PacketPlayOutEntity.PacketPlayOutRelEntityMove packet = new PacketPlayOutEntity.PacketPlayOutRelEntityMove(
-                        ((CraftArmorStand) as).getHandle().getId(), (short)(prevX*2048/i), (short) -((y+extra)*4096), (short)(prevZ*2048/i), true);
+                        ((CraftArmorStand) as).getHandle().getId(), (short)(prevX*2048/(i+1)), (short) -((y+extra)*4096), (short)(prevZ*2048/(i+1)), true);
                 for (Player p : players) {
                     if (p != null) {
                         ((CraftPlayer) p).getHandle().b.sendPacket(packet);
