@@ -23,8 +23,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
  */
 public class DataFiles {
 	private static File config;
-	private static SimpleYaml modifiedConfig;
-    private static SimpleYaml newmodifiedConfig;
+	private static YamlConfiguration modifiedConfig;
+    private static YamlConfiguration newmodifiedConfig;
 
     public static void setupConfig() {
         config = new File(Bukkit.getServer().getPluginManager().getPlugin(Main.plugin.getName())
@@ -36,10 +36,10 @@ public class DataFiles {
             Main.plugin.saveResource("config.yml", false);
         }
 
-        modifiedConfig = SimpleYaml.loadConfiguration(config);
+        modifiedConfig = YamlConfiguration.loadConfiguration(config);
         // compareConfig fills this object and then makes it the live config, so both fields hold
         // the same object. setupConfig must run again before another compareConfig.
-        newmodifiedConfig = new SimpleYaml();
+        newmodifiedConfig = new YamlConfiguration();
     }
     
     public static void saveConfigFile() {
