@@ -24,7 +24,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class DataFiles {
 	private static File config;
 	private static YamlConfiguration modifiedConfig;
-    private static YamlConfiguration newmodifiedConfig;
+    private static YamlConfiguration mergedConfig;
 
     public static void setupConfig() {
         config = new File(Bukkit.getServer().getPluginManager().getPlugin(Main.plugin.getName())
@@ -39,7 +39,7 @@ public class DataFiles {
         modifiedConfig = YamlConfiguration.loadConfiguration(config);
         // compareConfig fills this object and then makes it the live config, so both fields hold
         // the same object. setupConfig must run again before another compareConfig.
-        newmodifiedConfig = new YamlConfiguration();
+        mergedConfig = new YamlConfiguration();
     }
     
     public static void saveConfigFile() {
@@ -55,17 +55,17 @@ public class DataFiles {
     public static FileConfiguration getConfig() {
 		return modifiedConfig;
 	}
-    static FileConfiguration virtogConfig = new YamlConfiguration();
+    static FileConfiguration bundledConfig = new YamlConfiguration();
 
     /**
-     * Loads the jar's config.yml. On a load error the exception is only printed, and virtogConfig
+     * Loads the jar's config.yml. On a load error the exception is only printed, and bundledConfig
      * keeps whatever it held before.
      */
-    public static void laodogConfig() {
+    public static void loadBundledConfig() {
         @SuppressWarnings("deprecation")
 		Reader targetReader = new InputStreamReader(Main.plugin.getResource("config.yml"));
         try {
-            virtogConfig.load(targetReader);
+            bundledConfig.load(targetReader);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,39 +73,39 @@ public class DataFiles {
         
     }
     
-	public static  FileConfiguration getogConfig() {
-        return virtogConfig;
+	public static  FileConfiguration getBundledConfig() {
+        return bundledConfig;
     }
 	
 	public static void compareConfig() {
-			laodogConfig();
+			loadBundledConfig();
 		// Walks every nested path of the bundled config, so paths that exist only in the user file
 		// are not carried over.
-		for (String key : getogConfig().getKeys(true)) {
+		for (String key : getBundledConfig().getKeys(true)) {
 			if (getConfig().contains(key)) { 
 				List<String> values = getConfig().getStringList(key);
 				// Lists with two or more entries are copied as lists; anything else is copied as
 				// the raw value.
 				if (values != null && values.size() > 1) {
-					newmodifiedConfig.set(key, values);
+					mergedConfig.set(key, values);
 
 			}
 				else {
-				newmodifiedConfig.set(key, getConfig().get(key));
+				mergedConfig.set(key, getConfig().get(key));
 			}
 			}else {
 				List<String> values = getConfig().getStringList(key);
 				if (values != null && values.size() > 1) {
-					newmodifiedConfig.set(key, values);
+					mergedConfig.set(key, values);
 
 			} else {
 				// A path missing from the user file takes the bundled value.
-				newmodifiedConfig.set(key, getogConfig().get(key));
+				mergedConfig.set(key, getBundledConfig().get(key));
 			}
 			}
 		}
 			
-			modifiedConfig = newmodifiedConfig;
+			modifiedConfig = mergedConfig;
 			saveConfigFile();
 			//from here comes the config inline documentation thing
 			File file = new File(Main.plugin.getDataFolder(), "config.yml");
