@@ -98,7 +98,7 @@ public class ArmorStand_1_16_R3 implements ArmorStandInterface {
     }
 
     //This function moves the armor stand in a helix shape
-    public void helixVelocity(ArmorStand as, double radius, double increaser, double angleModfier, ArrayList<Player> players, long delay, long frequency, int times) {
+    public void helixVelocity(ArmorStand as, double radius, double increaser, double angleModifier, ArrayList<Player> players, long delay, long frequency, int times) {
         new BukkitRunnable() {
             int i = 0;
             double y = 0;
@@ -106,8 +106,8 @@ public class ArmorStand_1_16_R3 implements ArmorStandInterface {
             public void run() {
                 // Raw 1/4096-block units, unscaled; the first run has y=0, so x=increaser*radius,
                 // z=0.
-                short x = (short) (increaser * radius * Math.cos(angleModfier * y));
-                short z = (short) (increaser * radius * Math.sin(angleModfier * y));
+                short x = (short) (increaser * radius * Math.cos(angleModifier * y));
+                short z = (short) (increaser * radius * Math.sin(angleModifier * y));
                 // Vertical step is 200*y with y rising 0.2 per run: 0, 40, 80 units, so the climb
                 // speeds up.
                 final PacketPlayOutEntity.PacketPlayOutRelEntityMove packet = new PacketPlayOutEntity.PacketPlayOutRelEntityMove(((CraftArmorStand) as).getHandle().getId(),

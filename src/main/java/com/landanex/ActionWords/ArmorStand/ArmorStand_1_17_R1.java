@@ -103,7 +103,7 @@ public class ArmorStand_1_17_R1 implements ArmorStandInterface{
     }
 
     @Override
-    public void helixVelocity(ArmorStand as,double radius, double increaser, double angleModfier, ArrayList<Player> players,long delay,long frequency, int times) {
+    public void helixVelocity(ArmorStand as,double radius, double increaser, double angleModifier, ArrayList<Player> players,long delay,long frequency, int times) {
         new BukkitRunnable() {
             int i = 0;
             double y = 0;
@@ -111,8 +111,8 @@ public class ArmorStand_1_17_R1 implements ArmorStandInterface{
             public void run() {
                 // Horizontal offsets are raw 1/4096 units with no 4096 scaling, so increaser 10
                 // and radius 1 move at most 10 units, about 0.0024 blocks.
-                short x = (short) (increaser * radius * Math.cos(angleModfier * y));
-                short z = (short) (increaser * radius * Math.sin(angleModfier * y));
+                short x = (short) (increaser * radius * Math.cos(angleModifier * y));
+                short z = (short) (increaser * radius * Math.sin(angleModifier * y));
                 PacketPlayOutEntity.PacketPlayOutRelEntityMove packet = new PacketPlayOutEntity.PacketPlayOutRelEntityMove(
                         ((CraftArmorStand) as).getHandle().getId(), x, (short) (200 * y), z, true);
                 for (Player p : players) {
