@@ -163,7 +163,7 @@ public class EventListener1 implements Listener {
         if(e.getBreeder() instanceof Player && e.getBreeder().hasPermission("actionwords.generate.breed")) {
             // The child is read one tick after the event, so its location and height come from the
             // tick after the event rather than during it.
-            BukkitRunnable taskL = new BukkitRunnable() {
+            BukkitRunnable showWord = new BukkitRunnable() {
                 @Override
                 public void run() {
                     Entity product = e.getEntity();
@@ -174,7 +174,7 @@ public class EventListener1 implements Listener {
 
                     // Runs 12 times, 2 ticks apart starting at once, so the word keeps being
                     // pushed for about 22 ticks.
-                    BukkitRunnable task3 = new BukkitRunnable() {
+                    BukkitRunnable pushWord = new BukkitRunnable() {
                         int i = 0;
                         @Override
                         public void run() {
@@ -185,12 +185,12 @@ public class EventListener1 implements Listener {
                             }
                         }
                     };
-                    task3.runTaskTimer(Main.plugin, 0, 2);
+                    pushWord.runTaskTimer(Main.plugin, 0, 2);
 
                     Main.armorStands().removeStand(as, players, 25);
                 }
             };
-            taskL.runTaskLater(Main.plugin, 1);
+            showWord.runTaskLater(Main.plugin, 1);
         }
     }
 
@@ -229,7 +229,7 @@ public class EventListener1 implements Listener {
 
                 // Each run pushes the word with the arrow's current velocity, so it follows the
                 // arrow's flight.
-                BukkitRunnable task2 = new BukkitRunnable() {
+                BukkitRunnable followArrow = new BukkitRunnable() {
                     int i = 0;
                     @Override
                     public void run() {
@@ -248,7 +248,7 @@ public class EventListener1 implements Listener {
                     }
                 };
                 // Starts one tick after the shot and repeats every 2 ticks.
-                task2.runTaskTimer(Main.plugin, 1, 2);
+                followArrow.runTaskTimer(Main.plugin, 1, 2);
 
             }
         }
