@@ -181,66 +181,66 @@ public class WordsRGB implements Words{
     public String getRandomHurt(){
         // The empty string forces String concatenation, because ChatColor.of returns a ChatColor
         // object. Each color entry must be a form ChatColor.of accepts, such as "#ffffff".
-        return "" + net.md_5.bungee.api.ChatColor.of(hurtColors.get(Util.getRandomInt(0,hurtColors.size())))
+        return "" + ChatColor.of(hurtColors.get(Util.getRandomInt(0,hurtColors.size())))
                 + hurtWords.get(Util.getRandomInt(0,hurtWords.size()));
     }
 
     public String getRandomCrit() {
         // Formatting codes follow the color because a color code resets bold and italic. Putting
         // them first would lose them.
-        return "" + net.md_5.bungee.api.ChatColor.of(critColors.get(Util.getRandomInt(0, critColors.size())))
+        return "" + ChatColor.of(critColors.get(Util.getRandomInt(0, critColors.size())))
                 + ChatColor.BOLD + ChatColor.ITALIC
                         + critWords.get(Util.getRandomInt(0, critWords.size()));
     }
 
     public String getRandomSweep() {
-        return "" + net.md_5.bungee.api.ChatColor.of(sweepColors.get(Util.getRandomInt(0, sweepColors.size())))
+        return "" + ChatColor.of(sweepColors.get(Util.getRandomInt(0, sweepColors.size())))
                 + ChatColor.ITALIC
                 + sweepWords.get(Util.getRandomInt(0, sweepWords.size()));
     }
 
     public String getRandomKill() {
-        return "" + net.md_5.bungee.api.ChatColor.of(killColors.get(Util.getRandomInt(0, killColors.size())))
+        return "" + ChatColor.of(killColors.get(Util.getRandomInt(0, killColors.size())))
                 + ChatColor.BOLD + ChatColor.UNDERLINE
                 + killWords.get(Util.getRandomInt(0, killWords.size()));
     }
 
     public String getRandomWaterLand() {
-        return "" + net.md_5.bungee.api.ChatColor.of(waterLandColors.get(Util.getRandomInt(0, waterLandColors.size())))
+        return "" + ChatColor.of(waterLandColors.get(Util.getRandomInt(0, waterLandColors.size())))
                 + ChatColor.BOLD
                 + waterLandWords.get(Util.getRandomInt(0, waterLandWords.size()));
     }
 
     public String getRandomBreed() {
-        return "" + net.md_5.bungee.api.ChatColor.of(breedColors.get(Util.getRandomInt(0, breedColors.size())))
+        return "" + ChatColor.of(breedColors.get(Util.getRandomInt(0, breedColors.size())))
                 + ChatColor.BOLD
                 + breedWords.get(Util.getRandomInt(0, breedWords.size()));
     }
 
     public String getRandomFlick() {
-        return "" + net.md_5.bungee.api.ChatColor.of(flickColors.get(Util.getRandomInt(0, flickColors.size())))
+        return "" + ChatColor.of(flickColors.get(Util.getRandomInt(0, flickColors.size())))
                 + flickWords.get(Util.getRandomInt(0, flickWords.size()));
     }
 
     public String getRandomScrape() {
-        return "" + net.md_5.bungee.api.ChatColor.of(scrapeColors.get(Util.getRandomInt(0, scrapeColors.size())))
+        return "" + ChatColor.of(scrapeColors.get(Util.getRandomInt(0, scrapeColors.size())))
                 + scrapeWords.get(Util.getRandomInt(0, scrapeWords.size()));
     }
 
     public String getRandomArrow(){
         return "" +
-                net.md_5.bungee.api.ChatColor.of(arrowColors.get(Util.getRandomInt(0, arrowColors.size())))
+                ChatColor.of(arrowColors.get(Util.getRandomInt(0, arrowColors.size())))
                 + arrowWords.get(Util.getRandomInt(0, arrowWords.size()));
     }
 
     public String getRandomEnchant(){
-        return "" +             net.md_5.bungee.api.ChatColor.of(enchantColors.get(Util.getRandomInt(0, enchantColors.size())))
+        return "" +             ChatColor.of(enchantColors.get(Util.getRandomInt(0, enchantColors.size())))
                 + enchantWords.get(Util.getRandomInt(0, enchantWords.size()));
     }
 
     public String getRandomBucketCatch(){
         return "" +
-                net.md_5.bungee.api.ChatColor.of(bucketCatchColors.get(Util.getRandomInt(0, bucketCatchColors.size())))
+                ChatColor.of(bucketCatchColors.get(Util.getRandomInt(0, bucketCatchColors.size())))
                         + bucketCatchWords.get(Util.getRandomInt(0, bucketCatchWords.size()));
     }
 }
